@@ -1,0 +1,18 @@
+package com.norvitro.helper;
+
+import com.a.a.ad;
+
+import java.util.ArrayList;
+
+/**
+ * Receives one VideoLoader page: its VideoItems, or an error.
+ */
+public interface VideoLoadListener {
+
+    /** 2: the answer is no video array. */
+    void onLoadError(int code);
+
+    void onLoadError(ad error);
+
+    void onLoadSuccess(ArrayList list);
+}
