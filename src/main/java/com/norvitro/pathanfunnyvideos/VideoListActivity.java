@@ -174,6 +174,8 @@ public class VideoListActivity
             loadingLayout.setVisibility(View.GONE);
 
         } else {
+            cursor.close();
+            favoritesDb.close();
             AppUtils.showToast(VideoListActivity.this, "No favorites added");
             finish();
         }

@@ -81,9 +81,11 @@ class VideoListLoadCallback implements VideoLoadListener {
             activity.videoItems.addAll(removedDuplicateArrayList);
             removedDuplicateArrayList.clear();
 
-            activity.emptyRetries = 0;
+            if (!retry) {
+                activity.emptyRetries = 0;
+                activity.pendingLoad = false;
+            }
             activity.hasLoaded = true;
-            activity.pendingLoad = false;
             if (activity.adapter == null) {
                 activity.adapter = new VideoListAdapter(activity, activity.imageOptions, activity.videoItems);
                 activity.listView.invalidate();

@@ -78,7 +78,8 @@ public class VideoListActivityTest {
         activity.listView.setSelection(10);
         shadowOf(Looper.getMainLooper()).idle();
         activity.onScrollStateChanged(activity.listView, 0);
-        waitFor(() -> activity.listView.getCount() == 17);
+        waitFor(() -> activity.listView.getCount() == 12 && !activity.isLoading);
+        assertEquals(6, activity.currentPage);
     }
 
     @Test
