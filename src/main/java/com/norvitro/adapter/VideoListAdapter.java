@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
 import com.norvitro.model.VideoItem;
 import com.norvitro.pathanfunnyvideos.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -20,10 +20,10 @@ import java.util.ArrayList;
  */
 public class VideoListAdapter extends BaseAdapter {
 
-    private final d_2 imageOptions;
+    private final DisplayImageOptions imageOptions;
     private final ArrayList items;
 
-    public VideoListAdapter(Context context, d_2 imageOptions, ArrayList items) {
+    public VideoListAdapter(Context context, DisplayImageOptions imageOptions, ArrayList items) {
         this.imageOptions = imageOptions;
         this.items = items;
     }
@@ -50,7 +50,7 @@ public class VideoListAdapter extends BaseAdapter {
         }
         VideoItem videoItem = (VideoItem) items.get(position);
         ((TextView) view.findViewById(R.id.video_title)).setText(videoItem.videoTitle);
-        ImageLoader.getInstance().displayImage(videoItem.videoThumb, (ImageView) view.findViewById(R.id.video_thumb), imageOptions.options);
+        ImageLoader.getInstance().displayImage(videoItem.videoThumb, (ImageView) view.findViewById(R.id.video_thumb), imageOptions);
         return view;
     }
 }

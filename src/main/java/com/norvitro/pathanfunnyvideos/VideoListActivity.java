@@ -19,8 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
 import com.norvitro.adapter.VideoListAdapter;
 import com.norvitro.listener.InterstitialAdListener;
 import com.norvitro.model.VideoItem;
@@ -31,6 +29,7 @@ import com.norvitro.helper.VideoLoader;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ public class VideoListActivity
     ImageView errorImage;
     LinearLayout networkLayout;
     ListView listView;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     VideoListAdapter adapter;
     AdManager adManager;
 
@@ -250,15 +249,15 @@ public class VideoListActivity
         errorImage = (ImageView) findViewById(R.id.img_error);
         networkLayout = (LinearLayout) findViewById(R.id.layout_network);
 
-        imageOptions = new f_2()
-                .a(R.drawable.ic_stub)
-                .b(R.drawable.ic_stub)
-                .c(R.drawable.ic_error)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub)
+                .showImageOnFail(R.drawable.ic_error)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
         AdView adView = (AdView) findViewById(R.id.adView);
         adManager = new AdManager(VideoListActivity.this,adView);
