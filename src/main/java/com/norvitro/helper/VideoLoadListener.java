@@ -1,6 +1,6 @@
 package com.norvitro.helper;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public interface VideoLoadListener {
     /** 2: the answer is no video array. */
     void onLoadError(int code);
 
-    void onLoadError(ad error);
+    void onLoadError(VolleyError error);
 
     void onLoadSuccess(ArrayList list);
 }

@@ -2,7 +2,6 @@ package com.norvitro.helper;
 
 import android.content.Context;
 
-import com.a.a.ad;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -52,6 +51,6 @@ public class VideoLoader implements Response.Listener<String>, Response.ErrorLis
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        listener.onLoadError(new ad(error));
+        listener.onLoadError(error);
     }
 }

@@ -2,7 +2,7 @@ package com.norvitro.pathanfunnyvideos;
 
 import android.view.View;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.norvitro.adapter.VideoListAdapter;
 import com.norvitro.helper.ErrorDialog;
 import com.norvitro.helper.VideoLoadListener;
@@ -36,7 +36,7 @@ class VideoListLoadCallback implements VideoLoadListener {
     }
 
     @Override
-    public void onLoadError(ad volleyError) {
+    public void onLoadError(VolleyError volleyError) {
 
         activity.isLoading = false;
         activity.progressBar.setVisibility(View.GONE);
