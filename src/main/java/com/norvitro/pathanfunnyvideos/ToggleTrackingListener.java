@@ -37,12 +37,12 @@ class ToggleTrackingListener implements DialogInterface.OnClickListener {
                 eventAction = "Off";
             }
 
-            ((GlobalClass) activity.getApplication()).getTracker(TrackerType.APP_TRACKER).a(
+            ((GlobalClass) activity.getApplication()).getTracker(TrackerType.APP_TRACKER).send(
                     new HitBuilders.EventBuilder()
-                            .a(AppUtils.notificationTitle)
-                            .b(eventAction)
-                            .c(AppUtils.notificationChannelName)
-                            .a());
+                            .setCategory(AppUtils.notificationTitle)
+                            .setAction(eventAction)
+                            .setLabel(AppUtils.notificationChannelName)
+                            .build());
         }
 
     }

@@ -294,8 +294,8 @@ public class VideoListActivity
         Tracker t = ((GlobalClass) getApplication()).getTracker(
                 TrackerType.APP_TRACKER);
 
-        t.a(screenName2);
-        t.a(new HitBuilders.ScreenViewBuilder().a());
+        t.setScreenName(screenName2);
+        t.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
 

@@ -10,29 +10,29 @@ public class HitBuilders {
 
     public static class EventBuilder extends HashMap<String, String> {
 
-        public EventBuilder a(String category) {
+        public EventBuilder setCategory(String category) {
             put("category", category);
             return this;
         }
 
-        public EventBuilder b(String action) {
+        public EventBuilder setAction(String action) {
             put("action", action);
             return this;
         }
 
-        public EventBuilder c(String label) {
+        public EventBuilder setLabel(String label) {
             put("label", label);
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return this;
         }
     }
 
     public static class ScreenViewBuilder {
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new HashMap<String, String>();
         }
     }

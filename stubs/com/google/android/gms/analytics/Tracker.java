@@ -16,11 +16,11 @@ public class Tracker {
         this.name = name;
     }
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("Tracker", name + " " + screenName + " " + hit);
     }
 }
