@@ -3,6 +3,7 @@ package com.norvitro.pathanfunnyvideos;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.norvitro.model.VideoItem;
@@ -37,11 +38,11 @@ public class AppUtils {
      * For example, titles A, B, A give A, B. Returns a new list and leaves the input as it is.
      * Every element must be a VideoItem.
      */
-    public static ArrayList removeDuplicateTitles(ArrayList paramArrayList) {
+    public static ArrayList removeDuplicateTitles(ArrayList items) {
 
         ArrayList retArrayList = new ArrayList();
         HashSet titles = new HashSet();
-            for(VideoItem videoItem:(ArrayList<VideoItem>) paramArrayList) {
+            for(VideoItem videoItem:(ArrayList<VideoItem>) items) {
                 if (!titles.contains(videoItem.videoTitle)) {
                     retArrayList.add(videoItem);
                     titles.add(videoItem.videoTitle);
@@ -51,23 +52,18 @@ public class AppUtils {
         return retArrayList;
     }
 
-    public static void showToast(Context paramContext, String paramString) {
-        // 0 is Toast.LENGTH_SHORT and 17 is Gravity.CENTER.
-        Toast localToast = Toast.makeText(paramContext, paramString, 0);
-        localToast.setGravity(17, 0, 0);
-        localToast.show();
+    public static void showToast(Context context, String text) {
+        Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     /**
      * True only when there is an active network and it reports connected. No active network gives
      * false.
      */
-    public static boolean isNetworkAvailable(Context paramContext) {
-        boolean bool = false;
-        NetworkInfo localNetworkInfo = ((ConnectivityManager) paramContext.getSystemService("connectivity")).getActiveNetworkInfo();
-        if ((localNetworkInfo != null) && (localNetworkInfo.isConnected())) {
-            bool = true;
-        }
-        return bool;
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
     }
 }
