@@ -14,7 +14,7 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        Toolbar actionBarToolbar = (Toolbar) findViewById(R.id.action_bar_toolbar);
+        Toolbar actionBarToolbar = findViewById(R.id.action_bar_toolbar);
         actionBarToolbar.setNavigationIcon(R.drawable.ic_back);
         actionBarToolbar.setNavigationOnClickListener(new AboutBackClickListener(this));
     }

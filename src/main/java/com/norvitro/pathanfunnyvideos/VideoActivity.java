@@ -29,14 +29,14 @@ public class VideoActivity extends AppCompatActivity {
         videoTitle = getIntent().getStringExtra("VTITLE");
         videoThumb = getIntent().getStringExtra("VTHUMB");
 
-        Toolbar actionBarToolbar = (Toolbar) findViewById(R.id.action_bar_toolbar);
+        Toolbar actionBarToolbar = findViewById(R.id.action_bar_toolbar);
         setSupportActionBar(actionBarToolbar);
         getSupportActionBar().setTitle(null);
         ((TextView) findViewById(R.id.toolbar_title)).setText(videoTitle);
         actionBarToolbar.setNavigationIcon(R.drawable.ic_back);
         actionBarToolbar.setNavigationOnClickListener(new VideoBackClickListener(this));
 
-        WebView webView = (WebView) findViewById(R.id.video_webview);
+        WebView webView = findViewById(R.id.video_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("https://www.youtube.com/embed/" + videoId);
 

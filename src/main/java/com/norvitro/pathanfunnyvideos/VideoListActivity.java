@@ -230,7 +230,7 @@ public class VideoListActivity
             screenName = "";
         }
 
-        Toolbar actionBarToolbar = (Toolbar) findViewById(R.id.action_bar_toolbar);
+        Toolbar actionBarToolbar = findViewById(R.id.action_bar_toolbar);
         if (actionBarToolbar != null) {
             setSupportActionBar(actionBarToolbar);
             getSupportActionBar().setTitle(null);
@@ -241,13 +241,13 @@ public class VideoListActivity
             actionBarToolbar.setNavigationOnClickListener(new VideoListBackClickListener(this));
         }
 
-        listView = (ListView) findViewById(R.id.data_listView);
-        loadingLayout = (RelativeLayout) findViewById(R.id.layout_progress);
-        adLoadingLayout = (RelativeLayout) findViewById(R.id.layout_ad_progress);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        errorText = (TextView) findViewById(R.id.tv_error);
-        errorImage = (ImageView) findViewById(R.id.img_error);
-        networkLayout = (LinearLayout) findViewById(R.id.layout_network);
+        listView = findViewById(R.id.data_listView);
+        loadingLayout = findViewById(R.id.layout_progress);
+        adLoadingLayout = findViewById(R.id.layout_ad_progress);
+        progressBar = findViewById(R.id.progress_bar);
+        errorText = findViewById(R.id.tv_error);
+        errorImage = findViewById(R.id.img_error);
+        networkLayout = findViewById(R.id.layout_network);
 
         imageOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.ic_stub)
@@ -259,7 +259,7 @@ public class VideoListActivity
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adManager = new AdManager(VideoListActivity.this,adView);
         adManager.setInterstitialId(getString(R.string.admob_interstitial_id));
         adManager.setListener(this);
