@@ -284,17 +284,17 @@ public class VideoListActivity
         }
 
         // Get tracker.
-        String screenName2 = "";
+        String analyticsScreenName = "";
         // Screen name sent to analytics, one per mode.
         if(screenName.equals("FAVRT")) {
-            screenName2 = "Favorite Videolist Screen";
+            analyticsScreenName = "Favorite Videolist Screen";
         } else {
-            screenName2 = "Videolist Screen";
+            analyticsScreenName = "Videolist Screen";
         }
         Tracker t = ((GlobalClass) getApplication()).getTracker(
                 TrackerType.APP_TRACKER);
 
-        t.setScreenName(screenName2);
+        t.setScreenName(analyticsScreenName);
         t.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
@@ -369,17 +369,16 @@ public class VideoListActivity
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int first, int last, int total) {
+    public void onScroll(AbsListView absListView, int first, int visibleCount, int total) {
 
         firstVisibleItem = first;
-        // The third parameter is the visible item count, despite its name.
-        visibleItemCount = last;
+        visibleItemCount = visibleCount;
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int state) {
         // The next-page check runs only on scroll state changes, not on every onScroll.
-        scrollState = i;
+        scrollState = state;
         loadNextPageIfAtEnd();
     }
 

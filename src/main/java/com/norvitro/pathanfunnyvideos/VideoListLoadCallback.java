@@ -51,7 +51,7 @@ class VideoListLoadCallback implements VideoLoadListener {
         // The answered page counts as done even when it is empty.
         activity.lastPage = activity.currentPage;
 
-        Boolean retry = false;
+        boolean retry = false;
         if(list.size() > 0) {
 
             activity.videoItems.addAll(list);
